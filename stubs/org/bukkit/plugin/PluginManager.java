@@ -1,0 +1,19 @@
+// Bukkit stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.*;
+import java.util.*;
+import org.bukkit.event.*;
+import org.bukkit.plugin.java.*;
+
+public class PluginManager {
+	Map<Method, Listener> handlers = new HashMap<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method m : listener.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class)) handlers.put(m, listener);
+	}
+
+	public void callEvent(Object event) throws Exception {
+		for (Method m : handlers.keySet()) if (m.getParameterTypes()[0].isInstance(event)) m.invoke(handlers.get(m), event);
+	}
+}

@@ -72,7 +72,6 @@ public class NTorches extends JavaPlugin implements Listener{
 		}
 	}
 	
-	@EventHandler
 	public void checkPlayerRadius(PlayerMoveEvent e){
 		Player p = e.getPlayer();
 		if (Protectors.contains(p)){
@@ -110,6 +109,7 @@ public class NTorches extends JavaPlugin implements Listener{
 						p.removePotionEffect(PotionEffectType.BLINDNESS);
 					}
 				}				
+				checkPlayerRadius(e);
 			} else {
 				// By day a protector's blindness is always cleared, whatever is held.
 				if (p.hasPotionEffect(PotionEffectType.BLINDNESS)){
